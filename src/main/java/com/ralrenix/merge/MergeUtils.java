@@ -169,7 +169,7 @@ public class MergeUtils {
 				e.printStackTrace();
 			}
 		} else {
-			UIHelper.printLog(TAG, "i", "the code is not json");
+			UIHelper.printLog("i", TAG, "the code is not json");
 		}
 		return null;
 	}
