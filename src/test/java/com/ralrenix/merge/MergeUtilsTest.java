@@ -16,6 +16,7 @@ import cn.egame.terminal.paysdk.EgamePayListener;
 
 import com.ralrenix.ccmobil.GameExitCallback;
 import com.ralrenix.ccmobil.MoveFee;
+import com.ralrenix.dxmobil.EgameFee;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +125,25 @@ public class MergeUtilsTest {
 		MergeUtils.exitGame(activity);
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void egameFeePaysByAliasTaggedCtty() {
+		EgameFee.pay(activity, "TOOLS1", listener);
+		assertEquals("[TOOLS1 2 CTTY null]", results.toString());
+	}
+
+	@Test
+	public void egameFeeExitDialogButtons() {
+		EgameFee.exitGame(activity, back);
+		click(AlertDialog.BUTTON_NEGATIVE);
+		EgameFee.exitGame(activity);
+		click(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(activity.isFinishing());
+		EgameFee.exitGame(activity);
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+		assertEquals("[1]", flags.toString());
 	}
 
 	@Test
