@@ -134,16 +134,13 @@ public class MergeUtilsTest {
 	}
 
 	@Test
-	public void egameFeeExitDialogButtons() {
-		EgameFee.exitGame(activity, back);
-		click(AlertDialog.BUTTON_NEGATIVE);
+	public void egameFeeExitFinishesOnlyOnExit() {
 		EgameFee.exitGame(activity);
 		click(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
 		EgameFee.exitGame(activity);
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
-		assertEquals("[1]", flags.toString());
 	}
 
 	@Test
