@@ -47,34 +47,34 @@ public class EgameFee {
 		EgamePay.pay(activity, payParams, new EgamePayListener() {
 
 			// value of the first entry, or null when empty
-			public String getValue(Map<String, String> momeny) {
+			public String getValue(Map<String, String> params) {
 				String price = null;
 				// Which entry counts as first depends on the iteration order of the map the
 				// payment SDK passes in.
-				Set<Map.Entry<String, String>> priceSet = momeny.entrySet();
+				Set<Map.Entry<String, String>> priceSet = params.entrySet();
 				Iterator<Map.Entry<String, String>> iter = priceSet.iterator();
 				while (iter.hasNext()) {
-					Map.Entry<String, String> set = iter.next();
-					price = set.getValue();
+					Map.Entry<String, String> entry = iter.next();
+					price = entry.getValue();
 					break;
 				}
 				return price;
 			}
 
 			@Override
-			public void payCancel(Map<String, String> momeny) {
-				listener.PayResult(getValue(momeny),3,"CTTY",null);
+			public void payCancel(Map<String, String> params) {
+				listener.PayResult(getValue(params),3,"CTTY",null);
 			}
 
 			@Override
-			public void payFailed(Map<String, String> momeny, int arg1) {
-				UIHelper.printLog("i", TAG, "错误代码为：" + arg1);
-				listener.PayResult(getValue(momeny),2,"CTTY",null);
+			public void payFailed(Map<String, String> params, int errorCode) {
+				UIHelper.printLog("i", TAG, "错误代码为：" + errorCode);
+				listener.PayResult(getValue(params),2,"CTTY",null);
 			}
 
 			@Override
-			public void paySuccess(Map<String, String> momeny) {
-				listener.PayResult(getValue(momeny),1,"CTTY",null);
+			public void paySuccess(Map<String, String> params) {
+				listener.PayResult(getValue(params),1,"CTTY",null);
 			}
 
 		});

@@ -95,18 +95,18 @@ public class MergeUtils {
 
 									// value of the first entry, or null when empty
 									public String getValue(
-											Map<String, String> momeny) {
+											Map<String, String> params) {
 										String price = null;
 										UIHelper.printLog("i", TAG,
 												"the price is " + price);
-										Set<Map.Entry<String, String>> priceSet = momeny
+										Set<Map.Entry<String, String>> priceSet = params
 												.entrySet();
 										Iterator<Map.Entry<String, String>> iter = priceSet
 												.iterator();
 										while (iter.hasNext()) {
-											Map.Entry<String, String> set = iter
+											Map.Entry<String, String> entry = iter
 													.next();
-											price = set.getValue();
+											price = entry.getValue();
 											break;
 										}
 										return price;
@@ -114,25 +114,25 @@ public class MergeUtils {
 
 									@Override
 									public void payCancel(
-											Map<String, String> momeny) {
-										listener.PayResult(getValue(momeny),
+											Map<String, String> params) {
+										listener.PayResult(getValue(params),
 												3, null, null);
 									}
 
 									@Override
 									public void payFailed(
-											Map<String, String> momeny,
-											int arg1) {
+											Map<String, String> params,
+											int errorCode) {
 										UIHelper.printLog("i", TAG, "错误代码为："
-												+ arg1);
-										listener.PayResult(getValue(momeny),
+												+ errorCode);
+										listener.PayResult(getValue(params),
 												2, null, null);
 									}
 
 									@Override
 									public void paySuccess(
-											Map<String, String> momeny) {
-										listener.PayResult(getValue(momeny),
+											Map<String, String> params) {
+										listener.PayResult(getValue(params),
 												1, null, null);
 									}
 
