@@ -37,13 +37,13 @@ public class EgameFee {
 	}
 
 	/**
-	 * The point id is sent as toolsAlias without mapping. The listener gets 1 on success, 2 on
+	 * The alias is sent as toolsAlias without mapping. The listener gets 1 on success, 2 on
 	 * failure and 3 on cancel, each tagged "CTTY".
 	 */
-	public static void pay(Activity activity, String pointid,
+	public static void pay(Activity activity, String toolsAlias,
 			final UnityPayListener listener) {
 		HashMap<String, String> payParams = new HashMap<String, String>();
-		payParams.put("toolsAlias", pointid);
+		payParams.put("toolsAlias", toolsAlias);
 		EgamePay.pay(activity, payParams, new EgamePayListener() {
 
 			// value of the first entry, or null when empty

@@ -81,13 +81,13 @@ public class MergeUtils {
 					UIHelper.printLog("i", TAG, "计费点信息=" + pointId);
 				}
 				int operator = CommonUtil.getOperator(activity);
-				String pointid = getRealFeeId(activity, pointId);
+				String toolsAlias = getRealFeeId(activity, pointId);
 				UIHelper.printLog("i", TAG, "pointId is " + pointId);
 				HashMap<String, String> payParams = new HashMap<String, String>();
-				payParams.put("toolsAlias", pointid);
+				payParams.put("toolsAlias", toolsAlias);
 				payParams.put("priority", "sms");
 				// When no mapped id exists, no payment starts and the listener is never called.
-				if (pointid != null && !pointid.equals("") && operator != 10) {
+				if (toolsAlias != null && !toolsAlias.equals("") && operator != 10) {
 					UIHelper.printLog("i", TAG, "the operator is " + operator);
 					if (inputOperator == 3 || inputOperator == 0) {
 						EgamePay.pay(activity, payParams,
@@ -156,14 +156,13 @@ public class MergeUtils {
 		UIHelper.printLog("i", TAG, "the pointId is " + pointId);
 		if (json != null) {
 			try {
-				JSONObject code;
-				code = json.getJSONObject("3");
+				JSONObject code = json.getJSONObject("3");
 				if (code != null) {
 					// getString throws when the key is missing; the catch turns that into a null
 					// return.
-					String pointid = code.getString(pointId);
-					UIHelper.printLog("i", TAG, "the point is " + pointid);
-					return pointid;
+					String toolsAlias = code.getString(pointId);
+					UIHelper.printLog("i", TAG, "the point is " + toolsAlias);
+					return toolsAlias;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
