@@ -10,15 +10,15 @@ public class CommonUtil {
 	 * so the result is never 0.
 	 */
 	public static int getOperator(final Context context) {
-		TelephonyManager iPhoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String operater = iPhoneManager.getSimOperator();
-		if (operater != null) {
-			if (operater.equals("46000") || operater.equals("46002")
-					|| operater.equals("46007")) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String operator = telephonyManager.getSimOperator();
+		if (operator != null) {
+			if (operator.equals("46000") || operator.equals("46002")
+					|| operator.equals("46007")) {
 				return 1;
-			} else if (operater.equals("46001")) {
+			} else if (operator.equals("46001")) {
 				return 2;
-			} else if (operater.equals("46003")) {
+			} else if (operator.equals("46003")) {
 				return 3;
 			} else {
 				return 1;
@@ -32,9 +32,8 @@ public class CommonUtil {
 	 * Returns 0 when the app package has no resource with that name and type.
 	 */
 	public static int getResId(Context context,String id,String type) {
-		Resources mResources = context.getResources();
+		Resources resources = context.getResources();
         String packageName = context.getApplicationInfo().packageName;
-        int id1 = mResources.getIdentifier(id, type, packageName);
-        return id1;
+        return resources.getIdentifier(id, type, packageName);
 	}
 }
