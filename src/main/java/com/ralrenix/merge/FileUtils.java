@@ -20,10 +20,10 @@ public class FileUtils {
 		try {
 			is = context.getAssets().open(fileName);
 			byte[] bt = new byte[512];
-			int lenght = -1;
-			// decrypt changes the whole buffer in place, but only the first lenght bytes are kept.
-			while ((lenght = is.read(bt)) != -1) {
-				bos.write(decrypt(bt), 0, lenght);
+			int length = -1;
+			// decrypt changes the whole buffer in place, but only the first length bytes are kept.
+			while ((length = is.read(bt)) != -1) {
+				bos.write(decrypt(bt), 0, length);
 			}
 			// Decoding once, after all reads, keeps UTF-8 characters that span a 512-byte chunk
 			// boundary intact.
